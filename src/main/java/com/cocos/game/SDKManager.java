@@ -529,8 +529,7 @@ public class SDKManager {
             jsonObject.put("deviceVersion", DeviceHelper.shared().getDeviceVersion());
             jsonObject.put("deviceBrand", DeviceHelper.shared().getDeviceBrand());
             jsonObject.put("deviceName", DeviceHelper.shared().getDeviceName());
-            // The CPU count is reported as the fixed value 32, not read from the device.
-            jsonObject.put("cpuCount", 32);
+            jsonObject.put("cpuCount", Runtime.getRuntime().availableProcessors());
             jsonObject.put("androidId", DeviceHelper.shared().getAndroidId());
             jsonObject.put("IMEI", DeviceHelper.shared().getIMEI());
             jsonObject.put("OAID", DeviceHelper.shared().getOAID());
@@ -611,8 +610,7 @@ public class SDKManager {
             MobclickAgent.onEvent(activity, mEventName);
         } else {
             Stack<JSONObject> stack = new Stack<>();
-            // The whole request object, not just eventData, is pushed as the root for jsonToMap.
-            stack.push(jsonObject);
+            stack.push(mEventData);
 
             HashMap<String, Object> map = new HashMap<String, Object>();
             DeviceHelper.shared().jsonToMap(stack, map);

@@ -100,7 +100,7 @@ public class AdFullVideoManager extends AdBaseManager {
     public void onPreload(JSONObject message) {
         slotId = message.optString("slotId");
         userId = message.optString("userId", "0");
-        orientation = message.optInt("slotId", 1);
+        orientation = message.optInt("orientation", 1);
         rewardName = message.optString("rewardName", "0");
         rewardAmount = message.optInt("rewardAmount", 0);
 

@@ -40,11 +40,11 @@ class AppForegroundTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        // Every start reports foreground, so the listener can hear onForeground repeatedly while
-        // the app is already in front.
+        // Only the first started activity reports foreground; moving between two activities keeps
+        // the count above zero.
         startedCount ++;
         isBackground = false;
-        if(this.listener != null){
+        if(startedCount == 1 && this.listener != null){
             this.listener.onForeground();
         }
     }

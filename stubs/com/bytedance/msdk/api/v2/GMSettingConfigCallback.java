@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the ad SDK (com.bytedance.msdk), which is not served: no network, no auction, no
+ * real creatives. See GMBaseAd for how its ads load and show.
+ */
+package com.bytedance.msdk.api.v2;
+
+public interface GMSettingConfigCallback {
+    void configLoad();
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK (com.bytedance.msdk), which is not served: no network, no auction, no
+ * real creatives. See GMBaseAd for how its ads load and show.
+ */
+package com.bytedance.msdk.api.v2.ad.banner;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMBannerAdLoadCallback {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdError adError);
+}
