@@ -57,7 +57,7 @@ public class WeChatAndAnalyticsTest extends AppTestBase {
     public void wxLoginAsksWeChatAndItsReplyReachesTheScript() throws Exception {
         script("InitSdk", "{\"wxAppId\":\"wx0001\"}");
         script("WxLogin", "");
-        assertTrue(awaitRequest().startsWith("sendReq wx0001 SendAuth.Req{scope=snsapi_userinfo"));
+        assertTrue(lastLog("WXAPI").startsWith("sendReq wx0001 SendAuth.Req{scope=snsapi_userinfo"));
         weChatReplies(ConstantsAPI.COMMAND_SENDAUTH, BaseResp.ErrCode.ERR_OK);
         assertEquals("code-7", reply("WxLogin"));
         weChatReplies(ConstantsAPI.COMMAND_SENDAUTH, BaseResp.ErrCode.ERR_COMM);
@@ -95,10 +95,9 @@ public class WeChatAndAnalyticsTest extends AppTestBase {
     }
 
     @Test
-    public void shareWithNothingToShareSendsNothing() throws Exception {
+    public void shareWithNothingToShareSendsNothing() {
         script("InitSdk", "{\"wxAppId\":\"wx0001\"}");
         script("OnShareApp", "{\"title\":\"Only a title\"}");
-        Thread.sleep(200);
         assertEquals("registerApp wx0001", lastLog("WXAPI"));
     }
 
