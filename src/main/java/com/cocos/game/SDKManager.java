@@ -45,6 +45,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -196,16 +197,15 @@ public class SDKManager {
 
     /**
      * Reports "success" if every requested permission is now granted. Otherwise, a single
-     * permission for which no rationale may be shown makes the result "error".
+     * permission that the user did not grant makes the result "error".
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (!checkSelfPermissions()) {
             boolean canceled = false;
             //验证是否许可权限
             for (int i = 0; i < grantResults.length; i++) {
-                // shouldShowRequestPermissionRationale returns false once the user has denied with
-                // "don't ask again", which is treated here as a cancel.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permissions[i])) {
+                // Any denial is a cancel, whether or not the user chose "don't ask again".
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     canceled = true;
                     break;
                 }
@@ -474,7 +474,7 @@ public class SDKManager {
             } else {
                 nativeStatusCallback.sendToScript(a_2.CheckAndroidPermissions.value, "error");
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             nativeStatusCallback.sendToScript(a_2.CheckAndroidPermissions.value, "error");
         }
@@ -849,7 +849,9 @@ public class SDKManager {
                     // leaves bmp null.
                     if (!imgUrl.isEmpty()) {
                         URL imageUrl = new URL(imgUrl);
-                        bmp = BitmapFactory.decodeStream(imageUrl.openStream());
+                        try (InputStream in = imageUrl.openStream()) {
+                            bmp = BitmapFactory.decodeStream(in);
+                        }
                     } else if (!imgPath.isEmpty()) {
                         File ff = new File(imgPath);
                         if (ff.exists()) {
@@ -896,6 +898,7 @@ public class SDKManager {
                     wxApi.sendReq(req);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    nativeStatusCallback.sendToScript(a_2.OnShareApp.value, "error");
                 }
             }
         }.start();

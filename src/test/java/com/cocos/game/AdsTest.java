@@ -52,20 +52,23 @@ public class AdsTest extends AppTestBase {
         assertEquals(List.of("onAdLoaded:1"), adEvents("LoadBannerAD"));
         assertEquals("b1", new JSONObject(reply("LoadBannerAD")).getString("slotId"));
         script("ShowBannerAD", "");
-        assertEquals(List.of("onAdShow:0"), adEvents("ShowBannerAD"));
+        script("ShowBannerAD", "");
+        assertEquals(List.of("onAdShow:0", "onAdShow:0"), adEvents("ShowBannerAD"));
         FrameLayout wrapper = activity.findViewById(R.id.banner_wrapper);
         assertEquals(120, ((FrameLayout.LayoutParams) wrapper.getLayoutParams()).topMargin);
         assertEquals(1, wrapper.getChildCount());
         script("RemoveBannerAD", "");
         assertEquals(List.of("onDestroy:0"), adEvents("RemoveBannerAD"));
         assertNull(activity.findViewById(R.id.banner_wrapper));
+        assertTrue(logs("GMMediationAdSdk").contains("destroy b1"));
     }
 
     @Test
     @Config(qualifiers = "xhdpi")
     public void feedRendersAtItsSizeMovesAndIsRemoved() throws Exception {
         load("FeedExpressAD", "f1");
-        assertEquals(List.of("onAdLoaded:1"), adEvents("LoadFeedExpressAD"));
+        load("FeedExpressAD", "f1");
+        assertEquals(List.of("onAdLoaded:1", "onAdLoaded:2"), adEvents("LoadFeedExpressAD"));
         View feed = activity.findViewById(R.id.feed_adContainer);
         assertEquals(View.GONE, ((View) feed.getParent()).getVisibility());
         script("ShowFeedExpressAD", "");
@@ -77,8 +80,11 @@ public class AdsTest extends AppTestBase {
         script("MoveFeedExpressAD", "{\"topMargin\":75}");
         assertEquals(75, activity.findViewById(R.id.fillContainer).getLayoutParams().height);
         script("RemoveFeedExpressAD", "");
-        assertEquals(List.of("onDestroy:0"), adEvents("RemoveFeedExpressAD"));
+        assertEquals(List.of("onDestroy:1"), adEvents("RemoveFeedExpressAD"));
         assertNull(activity.findViewById(R.id.feed_adContainer));
+        script("ShowFeedExpressAD", "");
+        assertEquals("onRenderSuccess", adEvents("ShowFeedExpressAD").get(3));
+        assertEquals(View.VISIBLE, ((View) activity.findViewById(R.id.feed_adContainer).getParent()).getVisibility());
     }
 
     @Test

@@ -102,6 +102,8 @@ public class ScriptCommandsTest extends AppTestBase {
     public void checkPermissionsAnswersWhetherAllAreGranted() {
         script("CheckAndroidPermissions", CAMERA);
         assertEquals("error", reply("CheckAndroidPermissions"));
+        script("CheckAndroidPermissions", "{}");
+        assertEquals("no list", "error", reply("CheckAndroidPermissions"));
         shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         script("CheckAndroidPermissions", CAMERA);
         assertEquals("success", reply("CheckAndroidPermissions"));
@@ -117,7 +119,7 @@ public class ScriptCommandsTest extends AppTestBase {
         assertEquals("denied for good", "error", reply("AskAndroidPermissions"));
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         activity.onRequestPermissionsResult(1, asked, denied);
-        assertEquals("may still be asked", "success", reply("AskAndroidPermissions"));
+        assertEquals("may still be asked", "error", reply("AskAndroidPermissions"));
         shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
         activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.AdError;
@@ -70,10 +71,12 @@ public class AdBannerManager extends AdBaseManager {
         bannerAd.loadAd(adSlot, new GMBannerAdLoadCallback() {
             @Override
             public void onAdLoaded() {
-                // A loaded banner beyond the third is dropped, but the script still gets the
+                // A loaded banner beyond the third is destroyed, but the script still gets the
                 // current count, which then stays at 3.
                 if(adList.size() < 3){
                     adList.add(bannerAd);
+                } else {
+                    bannerAd.destroy();
                 }
                 sendToScript("onAdLoaded", "" + adList.size());
             }
@@ -150,6 +153,10 @@ public class AdBannerManager extends AdBaseManager {
                     sendToScript("onAdClosed");
                 }
             });
+            // A banner shown before still sits in the earlier layout's wrapper.
+            if (bannerView.getParent() != null) {
+                ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+            }
             frameLayout.addView(bannerView);
         }
 
@@ -164,6 +171,7 @@ public class AdBannerManager extends AdBaseManager {
             GMBannerAd bannerAd = adList.get(0);
             if(bannerAd != null){
                 adList.remove(0);
+                bannerAd.destroy();
             }
         }
 

@@ -93,11 +93,13 @@ public class AdFeedManager extends AdBaseManager {
                     sendToScript("onAdLoadedFail");
                     return;
                 }
-                // With three ads already stored the new ad is dropped, but the script still gets
-                // the count.
+                // With three ads already stored the new ad is destroyed, but the script still
+                // gets the count.
                 if(adList.size() < 3){
                     GMNativeAd ad = ads.get(0);
                     adList.add(ad);
+                } else {
+                    ads.get(0).destroy();
                 }
                 sendToScript("onAdLoaded", "" + adList.size());
 
@@ -119,6 +121,12 @@ public class AdFeedManager extends AdBaseManager {
             return;
         }
         final GMNativeAd feedAd = adList.get(0);
+        // onDestroy removed the layout; an ad still stored renders into a new one.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(R.layout.feed_layout, null);
+            convertView.setVisibility(View.GONE);
+            parentFrameLayout.addView(convertView);
+        }
         // The dislike callback is set only when the ad offers one.
         if (feedAd.hasDislike()) {
             feedAd.setDislikeCallback(activity, new GMDislikeCallback() {
@@ -242,6 +250,7 @@ public class AdFeedManager extends AdBaseManager {
             GMNativeAd ad = adList.get(0);
             if(ad != null){
                 adList.remove(0);
+                ad.destroy();
             }
         }
 

@@ -69,6 +69,8 @@ public class AdFullVideoManager extends AdBaseManager {
                 // script still gets the current count, which stays at 3.
                 if (adList.size() < 3) {
                     adList.add(fullVideoAd);
+                } else {
+                    fullVideoAd.destroy();
                 }
                 sendToScript("onFullVideoAdLoad", "" + adList.size());
             }
@@ -88,7 +90,7 @@ public class AdFullVideoManager extends AdBaseManager {
      */
     public void onDestroy() {
         if (adList.size() > 0 && adList.get(0) != null) {
-            adList.remove(0);
+            adList.remove(0).destroy();
         }
 
         sendToScript("onDestroy", "" + adList.size());

@@ -73,6 +73,8 @@ public class AdInterstitialFullManager extends AdBaseManager {
                 // still reflects the queue.
                 if (adList.size() < 3) {
                     adList.add(interstitialFullAd);
+                } else {
+                    interstitialFullAd.destroy();
                 }
                 sendToScript("onInterstitialFullAdLoad", "" + adList.size());
             }
@@ -90,7 +92,7 @@ public class AdInterstitialFullManager extends AdBaseManager {
      */
     public void onDestroy() {
         if (adList.size() > 0 && adList.get(0) != null) {
-            adList.remove(0);
+            adList.remove(0).destroy();
         }
 
         sendToScript("onDestroy", "" + adList.size());

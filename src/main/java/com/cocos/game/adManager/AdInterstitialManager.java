@@ -61,6 +61,8 @@ public class AdInterstitialManager extends AdBaseManager {
                 // count is still sent.
                 if (adList.size() < 3) {
                     adList.add(interstitialAd);
+                } else {
+                    interstitialAd.destroy();
                 }
                 sendToScript("onInterstitialLoad", "" + adList.size());
             }
@@ -85,7 +87,7 @@ public class AdInterstitialManager extends AdBaseManager {
         }
 
         if (adList.get(0) != null) {
-            adList.remove(0);
+            adList.remove(0).destroy();
         }
 
         sendToScript("onDestroy", "" + adList.size());

@@ -74,6 +74,8 @@ public class AdRewardVideoManager extends AdBaseManager {
                 // reported with the current count of 3.
                 if (adList.size() < 3) {
                     adList.add(rewardAd);
+                } else {
+                    rewardAd.destroy();
                 }
                 sendToScript("onRewardVideoAdLoad", "" + adList.size());
             }
@@ -92,7 +94,7 @@ public class AdRewardVideoManager extends AdBaseManager {
      */
     public void onDestroy() {
         if (adList.size() > 0 && adList.get(0) != null) {
-            adList.remove(0);
+            adList.remove(0).destroy();
         }
 
         sendToScript("onDestroy", "" + adList.size());

@@ -60,6 +60,8 @@ public class AdSplashManager extends AdBaseManager {
             public void onSplashAdLoadSuccess() {
                 if(adList.size() < 3){
                     adList.add(splashAd);
+                } else {
+                    splashAd.destroy();
                 }
                 sendToScript("onSplashAdLoadSuccess", "" + adList.size());
             }
@@ -102,7 +104,7 @@ public class AdSplashManager extends AdBaseManager {
      */
     public void onDestroy(){
         if(adList.size() > 0){
-            adList.remove(0);
+            adList.remove(0).destroy();
         }
 
         if (convertView != null) {

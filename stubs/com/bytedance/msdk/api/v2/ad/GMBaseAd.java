@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import com.bytedance.msdk.api.AdError;
@@ -53,6 +54,11 @@ public class GMBaseAd {
             }
         });
         return view;
+    }
+
+    /** Releases the ad; here nothing is held for it, so the release is only logged. */
+    public void destroy() {
+        Log.i("GMMediationAdSdk", "destroy " + adUnitId);
     }
 
     /** No auction runs here, so the price of a shown ad is 0. */

@@ -12,6 +12,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
 public class GMBannerAd extends GMBaseAd {
     private GMBannerAdListener listener;
+    private View bannerView;
 
     public GMBannerAd(Activity activity, String adUnitId) {
         super(activity, adUnitId);
@@ -25,11 +26,15 @@ public class GMBannerAd extends GMBaseAd {
         this.listener = listener;
     }
 
+    /** A loaded banner has one view, made at its first call. */
     public View getBannerView() {
-        return newCreative(() -> {
-            if (listener != null) {
-                listener.onAdShow();
-            }
-        });
+        if (bannerView == null) {
+            bannerView = newCreative(() -> {
+                if (listener != null) {
+                    listener.onAdShow();
+                }
+            });
+        }
+        return bannerView;
     }
 }
