@@ -69,7 +69,7 @@ public class AdInterstitialManager extends AdBaseManager {
 
             @Override
             public void onInterstitialLoadFail(@f0 AdError adError) {
-                Log.e(TAG, "hyw-adRequest-insert-loadFail-" +  + adError.code);
+                Log.e(TAG, "hyw-adRequest-insert-loadFail-" + adError.code);
                 sendToScript("onInterstitialLoadFail", null, adError);
             }
         });

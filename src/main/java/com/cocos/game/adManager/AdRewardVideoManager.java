@@ -64,7 +64,7 @@ public class AdRewardVideoManager extends AdBaseManager {
         rewardAd.loadAd(adSlotRewardVideo, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(@f0 AdError adError) {
-                Log.e(TAG, "hyw-adRequest-video-loadFail-" +  + adError.code);
+                Log.e(TAG, "hyw-adRequest-video-loadFail-" + adError.code);
                 sendToScript("onRewardVideoLoadFail", null, adError);
             }
 
