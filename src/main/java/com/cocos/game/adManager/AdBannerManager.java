@@ -63,8 +63,8 @@ public class AdBannerManager extends AdBaseManager {
         GMBannerAd bannerAd = new GMBannerAd(activity, slotId);
         // Design sizes arrive in pixels and are converted to dp for the slot, e.g. 720 px at
         // density 2.0 gives 360 dp.
-        int adWidth = (int)DeviceHelper.shared().px2dip(designWidth);//banner 广告位宽高,单位dp。传入到deviceHelper 做一次单位转换
-        int adHeight = (int)DeviceHelper.shared().px2dip(designHeight);
+        int adWidth = DeviceHelper.shared().px2dip(designWidth);//banner 广告位宽高,单位dp。传入到deviceHelper 做一次单位转换
+        int adHeight = DeviceHelper.shared().px2dip(designHeight);
         GMAdSlotBanner adSlot = new GMAdSlotBanner.Builder().setBannerSize(6).setImageAdSize(adWidth, adHeight)
                 .setAllowShowCloseBtn(true).build();
         Log.e(TAG, "hyw-adRequest-banner");

@@ -75,8 +75,8 @@ public class AdFeedManager extends AdBaseManager {
         GMUnifiedNativeAd mTTAdNative = new GMUnifiedNativeAd(activity, slotId);
         // Design sizes arrive in pixels and are converted to dp for the slot, e.g. 600 px at
         // density 3.0 gives 200 dp.
-        int adWidth = (int)DeviceHelper.shared().px2dip(designWidth);//广告位宽高,单位dp。传入到deviceHelper 做一次单位转换
-        int adHeight = (int)DeviceHelper.shared().px2dip(designHeight);
+        int adWidth = DeviceHelper.shared().px2dip(designWidth);//广告位宽高,单位dp。传入到deviceHelper 做一次单位转换
+        int adHeight = DeviceHelper.shared().px2dip(designHeight);
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百度平台配置
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build()) // 优量汇平台配置
@@ -187,8 +187,8 @@ public class AdFeedManager extends AdBaseManager {
                 if(expressView != null && convertView != null){
                     LinearLayout adContainer = convertView.findViewById(R.id.feed_adContainer);
                     LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) adContainer.getLayoutParams(); //取广告容器当前的布局参数
-                    linearParams.height = DeviceHelper.shared().dip2px((float)height);
-                    linearParams.width = DeviceHelper.shared().dip2px((float)width);
+                    linearParams.height = DeviceHelper.shared().dip2px(height);
+                    linearParams.width = DeviceHelper.shared().dip2px(width);
                     adContainer.setLayoutParams(linearParams);
                     adContainer.addView(expressView);
                     sendToScript("onRenderSuccess");
@@ -231,7 +231,7 @@ public class AdFeedManager extends AdBaseManager {
         if(convertView == null){
             return;
         }
-        LinearLayout adContainer = (LinearLayout) convertView.findViewById(R.id.fillContainer);
+        LinearLayout adContainer = convertView.findViewById(R.id.fillContainer);
         Log.e(TAG, "MOVE PX:" + msg.optInt("topMargin"));
         Log.e(TAG, "MOVE dip:" + DeviceHelper.shared().px2dip(msg.optInt("topMargin")));
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) adContainer.getLayoutParams(); //取填充区域当前的布局参数
