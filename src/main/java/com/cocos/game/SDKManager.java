@@ -293,8 +293,8 @@ public class SDKManager {
     }
 
     public void onWxShareCallback(BaseResp baseResp) {
-        SendMessageToWX.Resp authResp = (SendMessageToWX.Resp) baseResp;
-        if (authResp.errCode == BaseResp.ErrCode.ERR_OK) {
+        SendMessageToWX.Resp shareResp = (SendMessageToWX.Resp) baseResp;
+        if (shareResp.errCode == BaseResp.ErrCode.ERR_OK) {
             nativeStatusCallback.sendToScript(a_2.OnShareApp.value, "success");
         } else {
             nativeStatusCallback.sendToScript(a_2.OnShareApp.value, "error");
@@ -853,8 +853,8 @@ public class SDKManager {
                             bmp = BitmapFactory.decodeStream(in);
                         }
                     } else if (!imgPath.isEmpty()) {
-                        File ff = new File(imgPath);
-                        if (ff.exists()) {
+                        File imgFile = new File(imgPath);
+                        if (imgFile.exists()) {
                             bmp = BitmapFactory.decodeFile(imgPath);
                         }
                     }

@@ -72,7 +72,7 @@ public class AdFeedManager extends AdBaseManager {
             parentFrameLayout.addView(convertView);
         }
 
-        GMUnifiedNativeAd mTTAdNative = new GMUnifiedNativeAd(activity, slotId);
+        GMUnifiedNativeAd unifiedNativeAd = new GMUnifiedNativeAd(activity, slotId);
         // Design sizes arrive in pixels and are converted to dp for the slot, e.g. 600 px at
         // density 3.0 gives 200 dp.
         int adWidth = DeviceHelper.shared().px2dip(designWidth);//广告位宽高,单位dp。传入到deviceHelper 做一次单位转换
@@ -85,7 +85,7 @@ public class AdFeedManager extends AdBaseManager {
                 .setAdCount(1).build();
         Log.e(TAG, "hyw-adRequest-feed");
 
-        mTTAdNative.loadAd(adSlot,new GMNativeAdLoadCallback() {
+        unifiedNativeAd.loadAd(adSlot,new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull List<GMNativeAd> ads) {
                 // An empty result is sent to script as a load failure, without an error object.
