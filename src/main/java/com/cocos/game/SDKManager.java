@@ -409,8 +409,7 @@ public class SDKManager {
     private boolean checkSelfPermissions() {
         for (int i = 0; i < permissions.size(); i++) {
             // 判断是否拥有权限
-            int checkSelfPermission = ContextCompat.checkSelfPermission(activity, permissions.get(i));
-            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permissions.get(i)) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -467,9 +466,7 @@ public class SDKManager {
                 permissions.add(jsonArray.get(i).toString());
             }
 
-            boolean ret = checkSelfPermissions();
-
-            if (ret) {
+            if (checkSelfPermissions()) {
                 nativeStatusCallback.sendToScript(a_2.CheckAndroidPermissions.value, "success");
             } else {
                 nativeStatusCallback.sendToScript(a_2.CheckAndroidPermissions.value, "error");
@@ -481,9 +478,7 @@ public class SDKManager {
     }
 
     private void onClearCache() {
-        String resPath = CocosHelper.getWritablePath();
-        File cache = new File(resPath);
-        deleteDirWithFile(cache);
+        deleteDirWithFile(new File(CocosHelper.getWritablePath()));
     }
 
     private void onClearLaunchImage() {
@@ -492,14 +487,11 @@ public class SDKManager {
 
     private void onClearUpdateCache() {
         // Only the hot-update folder under the writable path is removed here.
-        String resPath = CocosHelper.getWritablePath() + "/@update";
-        File cacheRes = new File(resPath);
-        deleteDirWithFile(cacheRes);
+        deleteDirWithFile(new File(CocosHelper.getWritablePath() + "/@update"));
     }
 
     private void onCopyText(JSONObject jsonObject) {
-        String mString = jsonObject.optString("text");
-        CocosHelper.copyTextToClipboard(mString);
+        CocosHelper.copyTextToClipboard(jsonObject.optString("text"));
     }
 
     /**

@@ -96,8 +96,7 @@ public class AdFeedManager extends AdBaseManager {
                 // With three ads already stored the new ad is destroyed, but the script still
                 // gets the count.
                 if(adList.size() < 3){
-                    GMNativeAd ad = ads.get(0);
-                    adList.add(ad);
+                    adList.add(ads.get(0));
                 } else {
                     ads.get(0).destroy();
                 }
