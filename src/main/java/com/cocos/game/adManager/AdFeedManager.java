@@ -64,13 +64,7 @@ public class AdFeedManager extends AdBaseManager {
 
     @Override
     public void loadAd() {
-        // The feed layout is attached once and kept hidden until a render succeeds, so it takes up
-        // no space before then.
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(R.layout.feed_layout, null);
-            convertView.setVisibility(View.GONE);
-            parentFrameLayout.addView(convertView);
-        }
+        attachFeedLayout();
 
         GMUnifiedNativeAd unifiedNativeAd = new GMUnifiedNativeAd(activity, slotId);
         // Design sizes arrive in pixels and are converted to dp for the slot, e.g. 600 px at
@@ -113,6 +107,18 @@ public class AdFeedManager extends AdBaseManager {
         });
     }
 
+    /**
+     * The feed layout is attached once and kept hidden until a render succeeds, so it takes up no
+     * space before then.
+     */
+    private void attachFeedLayout() {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(R.layout.feed_layout, null);
+            convertView.setVisibility(View.GONE);
+            parentFrameLayout.addView(convertView);
+        }
+    }
+
     public void onShowAd(){
         // With nothing loaded the script is told the render failed and no listeners are set.
         if(adList.size() == 0){
@@ -121,11 +127,7 @@ public class AdFeedManager extends AdBaseManager {
         }
         final GMNativeAd feedAd = adList.get(0);
         // onDestroy removed the layout; an ad still stored renders into a new one.
-        if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(R.layout.feed_layout, null);
-            convertView.setVisibility(View.GONE);
-            parentFrameLayout.addView(convertView);
-        }
+        attachFeedLayout();
         // The dislike callback is set only when the ad offers one.
         if (feedAd.hasDislike()) {
             feedAd.setDislikeCallback(activity, new GMDislikeCallback() {
